@@ -55,6 +55,23 @@ public class class_1937 {
         return state.block().method_55766(state, this, pos, player, new class_3965(pos));
     }
 
+    /** Host: one game tick; the time advances, then each block entity's ticker runs. */
+    public void tick() {
+        time++;
+        for (class_2586 entity : List.copyOf(blockEntities.values())) {
+            tickEntity(entity);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends class_2586> void tickEntity(T entity) {
+        class_2680 state = states.get(entity.field_11867);
+        class_5558<T> ticker = ((class_2237) state.block()).method_31645(this, state, (class_2591<T>) entity.type);
+        if (ticker != null) {
+            ticker.tick(this, entity.field_11867, state, entity);
+        }
+    }
+
     public class_2586 method_8321(class_2338 pos) {
         return blockEntities.get(pos);
     }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's BlockWithEntity (class_2237): a block that provides a block entity.
+// Stand-in for Minecraft's BlockWithEntity (class_2237): a block that provides a block entity and
+// may give the world a ticker for it.
 package net.minecraft;
 
 import com.mojang.serialization.MapCodec;
@@ -17,4 +18,15 @@ public abstract class class_2237 extends class_2248 {
     protected abstract MapCodec<? extends class_2237> method_53969();
 
     public abstract class_2586 method_10123(class_2338 pos, class_2680 state);
+
+    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        return null;
+    }
+
+    /** The ticker when the given type is the expected one, else null. */
+    @SuppressWarnings("unchecked")
+    protected static <E extends class_2586, A extends class_2586> class_5558<A> method_31618(
+            class_2591<A> givenType, class_2591<E> expectedType, class_5558<? super E> ticker) {
+        return givenType == expectedType ? (class_5558<A>) ticker : null;
+    }
 }

@@ -3,12 +3,12 @@ package ralvivo;
 import ralvivo.block.MovementDetectorBlock;
 import ralvivo.block.entity.MovementDetectorBlockEntity;
 import ralvivo.item.EmeraldStickItem;
+import ralvivo.item.MovementDetectorItem;
 import ralvivo.screen.MovementDetectorScreenHandler;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
-import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
@@ -82,7 +82,7 @@ public class MovementDetector implements ModInitializer {
 
 		// Register the Movement Detector BlockItem after the block
 		MovementDetector_ITEM = class_2378.method_39197(class_7923.field_41178, MOVEMENT_DETECTOR_ITEM_KEY,
-				new class_1747(MOVEMENT_DETECTOR_BLOCK, new class_1792.class_1793().method_63686(MOVEMENT_DETECTOR_ITEM_KEY)));
+				new MovementDetectorItem(MOVEMENT_DETECTOR_BLOCK, new class_1792.class_1793().method_63686(MOVEMENT_DETECTOR_ITEM_KEY)));
 
 		// Add items to creative tabs
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40198).register(entries -> {

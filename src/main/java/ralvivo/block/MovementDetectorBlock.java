@@ -2,6 +2,7 @@ package ralvivo.block;
 
 import com.mojang.serialization.MapCodec;
 
+import ralvivo.MovementDetector;
 import ralvivo.block.entity.MovementDetectorBlockEntity;
 
 import net.minecraft.class_1269;
@@ -12,10 +13,12 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2464;
 import net.minecraft.class_2586;
+import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_3908;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
+import net.minecraft.class_5558;
 import net.minecraft.class_9904;
 
 import org.jetbrains.annotations.Nullable;
@@ -74,5 +77,11 @@ public class MovementDetectorBlock extends class_2237 {
     @Override
     public class_2586 method_10123(class_2338 pos, class_2680 state) {
         return new MovementDetectorBlockEntity(pos, state);
+    }
+
+    @Nullable
+    @Override
+    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        return method_31618(type, MovementDetector.MOVEMENT_DETECTOR_BLOCK_ENTITY_TYPE, MovementDetectorBlockEntity::tick);
     }
 }

@@ -4,15 +4,17 @@ import java.util.function.Consumer;
 
 import net.minecraft.class_10712;
 import net.minecraft.class_124;
+import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
+import net.minecraft.class_2248;
 import net.minecraft.class_2561;
 
-public class MovementDetectorItem extends class_1792 {
+public class MovementDetectorItem extends class_1747 {
     
-    public MovementDetectorItem(class_1792.class_1793 settings) {
-        super(settings);
+    public MovementDetectorItem(class_2248 block, class_1792.class_1793 settings) {
+        super(block, settings);
     }
     
     @Override
