@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Formatting (class_124): GRAY, DARK_GRAY, AQUA, GREEN, BOLD, GOLD, YELLOW, DARK_RED.
+// Stand-in for Minecraft's Formatting (class_124).
 package net.minecraft;
 
 public enum class_124 {

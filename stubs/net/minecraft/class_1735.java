@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot (class_1735): one index of an inventory.
+// Stand-in for Minecraft's Slot (class_1735).
 package net.minecraft;
 
 public class class_1735 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem (class_1747): the item of a block.
+// Stand-in for Minecraft's BlockItem (class_1747).
 package net.minecraft;
 
 public class class_1747 extends class_1792 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (class_1792), with its Settings (class_1793) and TooltipContext (class_9635).
+// Stand-in for Minecraft's Item (class_1792), with Settings (class_1793) and TooltipContext (class_9635).
 package net.minecraft;
 
 import java.util.function.Consumer;

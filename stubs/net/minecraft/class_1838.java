@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemUsageContext (class_1838): who used which stack on which block.
+// Stand-in for Minecraft's ItemUsageContext (class_1838).
 package net.minecraft;
 
 public class class_1838 {

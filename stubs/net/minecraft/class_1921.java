@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer (class_1921): the GUI layer of one texture.
+// Stand-in for Minecraft's RenderLayer (class_1921).
 package net.minecraft;
 
 public record class_1921(class_2960 texture) {

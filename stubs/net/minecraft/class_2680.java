@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState (class_2680): the block at a position.
+// Stand-in for Minecraft's BlockState (class_2680).
 package net.minecraft;
 
 public record class_2680(class_2248 block) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextRenderer (class_327); the stand-in DrawContext records text instead of drawing it.
+// Stand-in for Minecraft's TextRenderer (class_327).
 package net.minecraft;
 
 public class class_327 {

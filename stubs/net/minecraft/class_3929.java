@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreens (class_3929): a screen provider per handler type.
+// Stand-in for Minecraft's HandledScreens (class_3929).
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreen (class_465): a 176 x 166 panel over its handler.
+// Stand-in for Minecraft's HandledScreen (class_465).
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroups (class_7706): the redstone tab's key.
+// Stand-in for Minecraft's ItemGroups (class_7706).
 package net.minecraft;
 
 public final class class_7706 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries (class_7923): ITEM, BLOCK, BLOCK_ENTITY_TYPE, SCREEN_HANDLER.
+// Stand-in for Minecraft's Registries (class_7923).
 package net.minecraft;
 
 public final class class_7923 {

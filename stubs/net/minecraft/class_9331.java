@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentType (class_9331): the key of one kind of data on an item stack.
+// Stand-in for Minecraft's ComponentType (class_9331).
 package net.minecraft;
 
 public final class class_9331<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentTypes (class_9334): CUSTOM_DATA.
+// Stand-in for Minecraft's DataComponentTypes (class_9334).
 package net.minecraft;
 
 public final class class_9334 {

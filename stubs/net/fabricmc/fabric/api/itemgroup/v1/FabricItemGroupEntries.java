@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricItemGroupEntries: the items of one creative tab, in order.
+// Stand-in for Fabric API's FabricItemGroupEntries.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.ArrayList;
