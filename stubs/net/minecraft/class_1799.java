@@ -23,10 +23,6 @@ public final class class_1799 {
         return this == field_8037 || item == null || count <= 0;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public int getMaxCount() {
         return item == null ? 0 : item.getMaxCount();
     }

@@ -1,6 +1,11 @@
 package ralvivo;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +16,23 @@ import org.junit.jupiter.api.Test;
 import host.ExampleHost;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
-import net.minecraft.*;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1836;
+import net.minecraft.class_1838;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_332;
+import net.minecraft.class_3929;
+import net.minecraft.class_3965;
+import net.minecraft.class_7706;
+import net.minecraft.class_7923;
 import ralvivo.block.MovementDetectorBlock;
 import ralvivo.block.entity.MovementDetectorBlockEntity;
 import ralvivo.item.EmeraldStickItem;
