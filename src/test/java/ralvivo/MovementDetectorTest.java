@@ -197,8 +197,9 @@ class MovementDetectorTest {
         detector();
         class_332 context = new class_332();
         class_3929.open(player, 400, 300).method_25394(context, 0, 0, 0);
+        // hopper.png holds 133 rows; its inventory panel is the last 96, with slot frames 14 rows down.
         String texture = "texture minecraft:textures/gui/container/hopper.png at 112,";
-        assertEquals(List.of(texture + "67 uv 0.0,0.0 size 176x71 of 256x256", texture + "138 uv 0.0,126.0 size 176x96 of 256x256",
+        assertEquals(List.of(texture + "67 uv 0.0,0.0 size 176x71 of 256x256", texture + "137 uv 0.0,37.0 size 176x96 of 256x256",
                 "text \"Insert Emerald Stick with region data\" at 120,122"), context.calls);
         armed();
         context = new class_332();

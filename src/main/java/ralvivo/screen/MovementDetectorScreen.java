@@ -19,7 +19,7 @@ public class MovementDetectorScreen extends class_465<MovementDetectorScreenHand
     
     public MovementDetectorScreen(MovementDetectorScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
-        // The two background strips below add up to 71 + 96 = 167 rows.
+        // The lower background strip overlaps the upper one's last row, so together they cover 166 rows.
         this.field_2779 = 166;
     }
     
@@ -32,9 +32,9 @@ public class MovementDetectorScreen extends class_465<MovementDetectorScreenHand
         
         // Draw background
         context.method_25290(class_1921::method_62277, TEXTURE, x, y, 0.0F, 0.0F, field_2792, 71, 256, 256);
-        // Takes the lower strip from v = 126 of the same 256x256 texture and places it directly
-        // below the first 71 rows.
-        context.method_25290(class_1921::method_62277, TEXTURE, x, y + 71, 0.0F, 126.0F, field_2792, 96, 256, 256);
+        // Takes the hopper's 96-row inventory panel from v = 37 of the same 256x256 texture, so its
+        // slot frames sit under the inventory slots from y 84.
+        context.method_25290(class_1921::method_62277, TEXTURE, x, y + 70, 0.0F, 37.0F, field_2792, 96, 256, 256);
         
         // Draw custom elements
         MovementDetectorBlockEntity blockEntity = field_2797.getBlockEntity();
