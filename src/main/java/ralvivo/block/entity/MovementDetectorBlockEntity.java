@@ -49,6 +49,7 @@ public class MovementDetectorBlockEntity extends class_2586 implements class_390
         // the next periodic check.
         if (this.powered != powered) {
             this.powered = powered;
+            method_5431();
             if (powered && hasRegion) {
                 checkForPlayersInRegion();
             }
