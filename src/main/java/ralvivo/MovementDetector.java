@@ -49,7 +49,7 @@ public class MovementDetector implements ModInitializer {
 	 * Null until onInitialize registers it. Item and block keys share one identifier but belong to
 	 * different registries, so they do not clash.
 	 */
-	public static class_1792 MovementDetector_ITEM;
+	public static class_1792 MOVEMENT_DETECTOR_ITEM;
 
 	// Movement Detector Block
 	public static final class_5321<class_2248> MOVEMENT_DETECTOR_BLOCK_KEY = class_5321.method_29179(class_7924.field_41254, class_2960.method_60655(MOD_ID, "ralvivo"));
@@ -81,14 +81,14 @@ public class MovementDetector implements ModInitializer {
 		LOGGER.info("Initializing Movement Detector Mod!");
 
 		// Register the Movement Detector BlockItem after the block
-		MovementDetector_ITEM = class_2378.method_39197(class_7923.field_41178, MOVEMENT_DETECTOR_ITEM_KEY,
+		MOVEMENT_DETECTOR_ITEM = class_2378.method_39197(class_7923.field_41178, MOVEMENT_DETECTOR_ITEM_KEY,
 				new MovementDetectorItem(MOVEMENT_DETECTOR_BLOCK, new class_1792.class_1793().method_63686(MOVEMENT_DETECTOR_ITEM_KEY)));
 
 		// Add items to creative tabs
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40198).register(entries -> {
 			// Entries show up in the tab in this order, stick first.
 			entries.method_45421(EMERALD_STICK_ITEM);
-			entries.method_45421(MovementDetector_ITEM);
+			entries.method_45421(MOVEMENT_DETECTOR_ITEM);
 		});
 
 		LOGGER.info("Movement Detector Mod initialized successfully!");

@@ -104,7 +104,7 @@ class MovementDetectorTest {
         assertSame(MovementDetector.MOVEMENT_DETECTOR_SCREEN_HANDLER_TYPE, class_7923.field_41187.get(id));
         FabricItemGroupEntries entries = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40198).invoker().modifyEntries(entries);
-        assertEquals(List.of(MovementDetector.EMERALD_STICK_ITEM, MovementDetector.MovementDetector_ITEM), entries.items);
+        assertEquals(List.of(MovementDetector.EMERALD_STICK_ITEM, MovementDetector.MOVEMENT_DETECTOR_ITEM), entries.items);
     }
 
     @Test
@@ -144,7 +144,7 @@ class MovementDetectorTest {
 
     @Test
     void detectorItemTooltipAddsTheDescriptionOnlyWhenAdvanced() {
-        class_1799 stack = new class_1799(MovementDetector.MovementDetector_ITEM, 1);
+        class_1799 stack = new class_1799(MovementDetector.MOVEMENT_DETECTOR_ITEM, 1);
         String key = "item.movement-detector-aw3zyh64.ralvivo.tooltip";
         assertEquals(List.of(key, key + ".usage"), tooltip(stack, class_1836.field_41070));
         assertEquals(List.of(key, key + ".usage", "Redstone-powered lethal detection system"), tooltip(stack, class_1836.field_41071));
@@ -218,7 +218,7 @@ class MovementDetectorTest {
         player.openHandler.method_7601(player, 0);
         assertTrue(detector.getInventory().get(0).method_7960());
         assertEquals(CORNER1, EmeraldStickItem.getPosition(player.inventory.method_5438(8), true));
-        player.inventory.method_5447(1, new class_1799(MovementDetector.MovementDetector_ITEM, 1));
+        player.inventory.method_5447(1, new class_1799(MovementDetector.MOVEMENT_DETECTOR_ITEM, 1));
         assertTrue(player.openHandler.method_7601(player, 29).method_7960());
         assertTrue(detector.getInventory().get(0).method_7960());
     }
