@@ -67,8 +67,7 @@ public class MovementDetectorBlock extends class_2237 {
             class_2586 blockEntity = world.method_8321(pos);
             if (blockEntity instanceof MovementDetectorBlockEntity detectorEntity) {
                 // Check if receiving redstone signal
-                boolean powered = world.method_49803(pos);
-                detectorEntity.setPowered(powered);
+                detectorEntity.setPowered(world.method_49803(pos));
             }
         }
     }

@@ -147,14 +147,12 @@ public class EmeraldStickItem extends class_1792 {
      * any other custom data entry.
      */
     private void clearSelection(class_1799 stack) {
-        class_2487 nbt = new class_2487();
-        setNbt(stack, nbt);
+        setNbt(stack, new class_2487());
     }
     
     private class_2487 getOrCreateNbt(class_1799 stack) {
         class_9279 nbtComponent = stack.method_58694(class_9334.field_49628);
-        class_2487 nbt = nbtComponent != null ? nbtComponent.method_57461() : new class_2487();
-        return nbt;
+        return nbtComponent != null ? nbtComponent.method_57461() : new class_2487();
     }
     
     private void setNbt(class_1799 stack, class_2487 nbt) {
