@@ -39,8 +39,8 @@ public class EmeraldStickItem extends class_1792 {
      */
     @Override
     public class_1269 method_7884(class_1838 context) {
-        // On the field_9236 side, returns field_5812 without touching the stack, so only the other
-        // side writes data.
+        // On the client, returns success without touching the stack, so only the server writes
+        // data.
         if (context.method_8045().field_9236) {
             return class_1269.field_5812;
         }
@@ -80,8 +80,8 @@ public class EmeraldStickItem extends class_1792 {
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
         
-        // This only runs when sneaking on the non-field_9236 side. Every other case, field_9236
-        // side included, returns field_5811.
+        // This only runs when sneaking on the server. Every other case, the client included,
+        // passes.
         if (!world.field_9236 && user.method_5715()) {
             // Shift + Right Click Udara = Clear selection
             clearSelection(stack);
